@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Component: a chat text.
+package net.minecraft.network.chat;
+
+import com.mojang.brigadier.Message;
+
+public interface Component extends Message {
+    static MutableComponent m_237113_(String text) {
+        return new MutableComponent(text);
+    }
+}
