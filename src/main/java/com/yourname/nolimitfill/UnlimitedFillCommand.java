@@ -9,6 +9,7 @@ import java.util.stream.Collectors;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.commands.arguments.ResourceLocationArgument;
 import net.minecraft.commands.arguments.coordinates.BlockPosArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -37,7 +38,7 @@ public class UnlimitedFillCommand {
                         .then(
                             Commands.m_82129_("to", BlockPosArgument.m_118239_())
                                 .then(
-                                    Commands.m_82129_("block", StringArgumentType.greedyString())
+                                    Commands.m_82129_("block", ResourceLocationArgument.m_106984_())
                                         .suggests((context, builder) -> {
                                             // Auto-complete with all registered blocks
                                             BuiltInRegistries.f_256975_.m_123024_()
@@ -55,7 +56,7 @@ public class UnlimitedFillCommand {
                                             context.getSource(),
                                             BlockPosArgument.m_118242_(context, "from"),
                                             BlockPosArgument.m_118242_(context, "to"),
-                                            StringArgumentType.getString(context, "block"),
+                                            ResourceLocationArgument.m_107011_(context, "block").toString(),
                                             "replace", // default mode
                                             null // no filter
                                         ))
@@ -73,7 +74,7 @@ public class UnlimitedFillCommand {
                                                     context.getSource(),
                                                     BlockPosArgument.m_118242_(context, "from"),
                                                     BlockPosArgument.m_118242_(context, "to"),
-                                                    StringArgumentType.getString(context, "block"),
+                                                    ResourceLocationArgument.m_107011_(context, "block").toString(),
                                                     StringArgumentType.getString(context, "mode"),
                                                     null // no filter
                                                 ))
@@ -92,7 +93,7 @@ public class UnlimitedFillCommand {
                                                             context.getSource(),
                                                             BlockPosArgument.m_118242_(context, "from"),
                                                             BlockPosArgument.m_118242_(context, "to"),
-                                                            StringArgumentType.getString(context, "block"),
+                                                            ResourceLocationArgument.m_107011_(context, "block").toString(),
                                                             StringArgumentType.getString(context, "mode"),
                                                             StringArgumentType.getString(context, "filter")
                                                         ))
@@ -246,7 +247,7 @@ public class UnlimitedFillCommand {
             ResourceLocation id = new ResourceLocation(formattedName);
             Block block = BuiltInRegistries.f_256975_.m_7745_(id);
             
-            if (block == null) {
+            if (!BuiltInRegistries.f_256975_.m_7804_(id)) {
                 return null;
             }
             

@@ -5,6 +5,9 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -34,5 +37,10 @@ abstract class ConsoleTest {
             System.setOut(console);
         }
         return printed.toString(StandardCharsets.UTF_8);
+    }
+
+    /** The id of the block at a position of the game's level. */
+    String at(int x, int y, int z) {
+        return BuiltInRegistries.f_256975_.m_7981_(game.level.m_8055_(new BlockPos(x, y, z)).m_60734_()).toString();
     }
 }
