@@ -156,7 +156,7 @@ public class Game {
                     case "get" -> System.out.println(BuiltInRegistries.f_256975_.m_7981_(level.m_8055_(position(words)).m_60734_()));
                     case "logout" -> MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
                     case "login" -> MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-                    default -> {
+                    case "stop" -> {
                         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
                         Files.createDirectories(playerData.getParent());
                         try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(playerData))) {
