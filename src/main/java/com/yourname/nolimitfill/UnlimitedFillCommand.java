@@ -145,7 +145,7 @@ public class UnlimitedFillCommand {
         );
         
         // Calculate total volume
-        int totalBlocks = (maxPos.m_123341_() - minPos.m_123341_() + 1) *
+        long totalBlocks = (long) (maxPos.m_123341_() - minPos.m_123341_() + 1) *
                          (maxPos.m_123342_() - minPos.m_123342_() + 1) *
                          (maxPos.m_123343_() - minPos.m_123343_() + 1);
         
@@ -195,7 +195,11 @@ public class UnlimitedFillCommand {
                             // their current block.
                             shouldPlace = isOnBorder(x, y, z, minPos, maxPos);
                         } else if ("hollow".equals(mode)) {
+                            // The faces get the block, as in outline, and the inside is cleared to air.
                             shouldPlace = isOnBorder(x, y, z, minPos, maxPos);
+                            if (!shouldPlace) {
+                                level.m_7731_(currentPos, Blocks.f_50016_.m_49966_(), 3);
+                            }
                         }
                         
                         if (shouldPlace) {

@@ -35,13 +35,13 @@ class UnlimitedFillCommandTest extends ConsoleTest {
         assertEquals(26, count("minecraft:glass", 0, 64, 0, 2, 66, 2));
         assertEquals("minecraft:stone", at(1, 65, 1));
 
-        run("/ufill 0 64 0 2 66 2 dirt hollow");
-        assertEquals(26, count("minecraft:dirt", 0, 64, 0, 2, 66, 2));
-        assertEquals("minecraft:stone", at(1, 65, 1));
-
         run("/ufill 0 64 0 2 66 2 obsidian replace minecraft:stone");
         assertEquals(1, count("minecraft:obsidian", 0, 64, 0, 2, 66, 2));
         assertEquals("minecraft:obsidian", at(1, 65, 1));
+
+        run("/ufill 0 64 0 2 66 2 dirt hollow");
+        assertEquals(26, count("minecraft:dirt", 0, 64, 0, 2, 66, 2));
+        assertEquals("minecraft:air", at(1, 65, 1));
 
         run("/ufill 0 64 0 2 66 2 gold_block destroy");
         assertEquals(27, count("minecraft:gold_block", 0, 64, 0, 2, 66, 2));
