@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.yourname.nolimitfill.config.PlayerConfig;
 import com.yourname.nolimitfill.config.PlayerConfigManager;
 
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -23,6 +26,8 @@ class BlockInteractionHandlerTest extends ConsoleTest {
         run(SpeedMenuTest.APPLY_SUPER_SPEED_AND_7_5);
         assertEquals(0.1f, game.player.m_150110_().walkingSpeed);
 
+        // In the game the client copy of the player ticks as well, on the client's thread.
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, game.minecraft.f_91074_));
         run("tick 1");
         assertEquals(0.3f, game.player.m_150110_().walkingSpeed);
         assertEquals(0.15f, game.player.m_150110_().flyingSpeed);

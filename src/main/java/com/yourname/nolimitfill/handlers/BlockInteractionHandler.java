@@ -6,6 +6,7 @@ import com.yourname.nolimitfill.config.PlayerConfigManager;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -15,11 +16,16 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber
+/**
+ * It reads the client's keys and crosshair, so it is registered in the client only, where it
+ * handles the server copy of the player.
+ */
+@Mod.EventBusSubscriber(value = Dist.CLIENT)
 public class BlockInteractionHandler {
     /**
      * The timestamps and the last applied state are static, so every player passing through this
@@ -38,6 +44,9 @@ public class BlockInteractionHandler {
         if (event.phase != TickEvent.Phase.START) return;
 
         Player player = event.player;
+        // The client copy would share the state below with the server copy from another thread;
+        // it takes its speeds and blocks from the server.
+        if (!(player instanceof ServerPlayer)) return;
         PlayerConfig config = PlayerConfigManager.getConfig(player);
         Level level = player.m_9236_();
         Minecraft mc = Minecraft.m_91087_();
