@@ -12,6 +12,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
+import org.lwjgl.glfw.GLFW;
+
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
@@ -60,9 +62,8 @@ public class NoLimitFillMod {
     public static class ClientForgeEvents {
         @SubscribeEvent
         public static void onKeyInput(InputEvent.Key event) {
-            // Action 1 is a press, so key releases (0) and auto-repeats (2) never reach the
-            // handler.
-            if (event.getAction() == 1) { // GLFW_PRESS
+            // Only a press passes, so key releases and auto-repeats never reach the handler.
+            if (event.getAction() == GLFW.GLFW_PRESS) {
                 KeyInputHandler.onKeyInput(event.getKey(), event.getAction());
             }
         }

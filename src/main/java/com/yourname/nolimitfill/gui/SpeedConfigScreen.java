@@ -1,5 +1,7 @@
 package com.yourname.nolimitfill.gui;
 
+import org.lwjgl.glfw.GLFW;
+
 import com.mojang.blaze3d.platform.Window;
 import com.yourname.nolimitfill.config.PlayerConfig;
 import com.yourname.nolimitfill.config.PlayerConfigManager;
@@ -203,7 +205,7 @@ public class SpeedConfigScreen extends Screen {
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         // Tab is consumed here and never reaches the base handler.
-        if (keyCode == 258) { // Tab
+        if (keyCode == GLFW.GLFW_KEY_TAB) {
             this.m_7379_();
             return true;
         }
