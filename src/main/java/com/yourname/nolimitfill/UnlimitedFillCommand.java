@@ -156,8 +156,8 @@ public class UnlimitedFillCommand {
         
         // Fill the area column by column
         int[] blocksPlaced = {0};
-        // This counts placed blocks between progress reports and is unrelated to world chunks.
-        int chunkSize = 10000;
+        // Placed blocks between progress reports
+        int progressInterval = 10000;
         
         try {
             // Order is x, then z, then y innermost, so each column finishes before the next
@@ -208,7 +208,7 @@ public class UnlimitedFillCommand {
                         }
                         
                         // Progress update for large fills
-                        if (shouldPlace && blocksPlaced[0] % chunkSize == 0 && blocksPlaced[0] > 0) {
+                        if (shouldPlace && blocksPlaced[0] % progressInterval == 0 && blocksPlaced[0] > 0) {
                             // The counter is copied because the message lambda needs an
                             // effectively final value.
                             int currentProgress = blocksPlaced[0];
