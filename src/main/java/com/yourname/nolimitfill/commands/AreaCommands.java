@@ -198,9 +198,8 @@ public class AreaCommands {
         // Nothing is written before the switch, so an unknown direction changes no blocks.
         int blocksFilled = fillArea(level, from, to, Blocks.f_50016_.m_49966_());
 
-        int finalBlocksFilled = blocksFilled;
         source.m_288197_(() -> Component.m_237113_("§aОбласть расширена в направлении " + direction +
-                " на " + blocks + " блоков. Заполнено воздухом: " + finalBlocksFilled + " блоков"), true);
+                " на " + blocks + " блоков. Заполнено воздухом: " + blocksFilled + " блоков"), true);
 
         return blocksFilled;
     }
@@ -289,8 +288,7 @@ public class AreaCommands {
         for (String name : copiedAreas.keySet()) {
             CopiedArea area = copiedAreas.get(name);
             int blockCount = area.blocks.size();
-            String areaName = name;
-            source.m_288197_(() -> Component.m_237113_("§7- §b" + areaName + "§7: " + blockCount +
+            source.m_288197_(() -> Component.m_237113_("§7- §b" + name + "§7: " + blockCount +
                     " блоков (" + area.minPos.m_123344_() + " -> " + area.maxPos.m_123344_() + ")"), false);
         }
 
